@@ -127,9 +127,10 @@ public class GameSceneCity extends BaseScene
     boolean startGame;
     public Text GameOverText;
     /**
-     * This is the wave size: 70 for gameID 1 and 50 for gameID 2. Any other ID keeps 70.
+     * This is the wave size: 70 for gameID 1 and 50 for gameID 2, set by createHUD. It has no
+     * initializer, since that would run after createScene and undo it.
      */
-    int oleadaZombi=70;
+    int oleadaZombi;
     private int score;
     private int scoreZombi;
     int bulletCount;
