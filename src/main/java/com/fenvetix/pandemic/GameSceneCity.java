@@ -660,6 +660,11 @@ public class GameSceneCity extends BaseScene
                 {
                     zombieattack(sz);
                     checkcollitionShot(sz);
+                    // A surgeon killed by those hits went back to the pool, so it leaves the list.
+                    if (!sz.sprite.isVisible())
+                    {
+                        szit.remove();
+                    }
                 }
             }
         }
