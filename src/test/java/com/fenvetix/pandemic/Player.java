@@ -15,6 +15,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
 
 /**
@@ -29,6 +31,8 @@ class Player
 	static final float CITY_Y = 325, FOREST_Y = 620;
 
 	final GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+	/** Looper time of the last touch down. */
+	long downAt;
 
 	/** Starts the game and lets the splash pass. */
 	static Player atMenu()
@@ -53,6 +57,12 @@ class Player
 		}
 	}
 
+	/** Plays until the given second after the last touch down. */
+	void playToSecond(double second)
+	{
+		play(Math.max(0, downAt + second * 1000 - SystemClock.uptimeMillis()) / 1000);
+	}
+
 	SceneManager.SceneType scene()
 	{
 		return SceneManager.getInstance().getCurrentSceneType();
@@ -67,6 +77,7 @@ class Player
 	{
 		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		long now = SystemClock.uptimeMillis();
+		downAt = action == MotionEvent.ACTION_DOWN ? now : downAt;
 		MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / 480f, y * view.getHeight() / 800f, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
@@ -119,6 +130,28 @@ class Player
 			throw new AssertionError(e);
 		}
 		play(0.05);
+	}
+
+	/** Moves the finger so that the player's bullets fly up through the middle of the entity. */
+	void aimAt(Entity target, float fingerY)
+	{
+		touch(MotionEvent.ACTION_MOVE, target.getX() + target.getWidth() / 2 - 14.5f, fingerY);
+	}
+
+	/** The HUD's texts: 0 the kills, 1 the score. */
+	String hudText(int i)
+	{
+		return Player.child(ResourcesManager.getInstance().camera.getHUD(), Text.class, i).getText().toString();
+	}
+
+	static int hearts(GameSceneCity game)
+	{
+		int hearts = 0;
+		for (Sprite heart : game.alHeart)
+		{
+			hearts += heart.isVisible() ? 1 : 0;
+		}
+		return hearts;
 	}
 
 	/** The i-th child of the entity, of the given type. */
