@@ -75,16 +75,6 @@ public class Entity implements IEntity, ITouchArea
 		return mHeight;
 	}
 
-	public float getScaleX()
-	{
-		return mScaleX;
-	}
-
-	public float getScaleY()
-	{
-		return mScaleY;
-	}
-
 	public void setScale(final float pScale)
 	{
 		mScaleX = pScale;
@@ -111,11 +101,6 @@ public class Entity implements IEntity, ITouchArea
 		mZIndex = pZIndex;
 	}
 
-	public Color getColor()
-	{
-		return mColor;
-	}
-
 	public void setColor(final Color pColor)
 	{
 		mColor = pColor;
@@ -131,22 +116,12 @@ public class Entity implements IEntity, ITouchArea
 		mAlpha = pAlpha;
 	}
 
-	public boolean isDisposed()
-	{
-		return mDisposed;
-	}
-
 	public void dispose()
 	{
 		mDisposed = true;
 	}
 
 	// ---------------- children ----------------
-
-	public Entity getParent()
-	{
-		return mParent;
-	}
 
 	public boolean hasParent()
 	{

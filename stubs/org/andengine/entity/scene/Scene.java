@@ -37,11 +37,6 @@ public class Scene extends Entity
 		mTouchAreaBindingOnActionDownEnabled = pEnabled;
 	}
 
-	public boolean isBackgroundEnabled()
-	{
-		return mBackgroundEnabled;
-	}
-
 	public void setBackgroundEnabled(final boolean pEnabled)
 	{
 		mBackgroundEnabled = pEnabled;

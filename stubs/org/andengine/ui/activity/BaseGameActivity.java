@@ -52,11 +52,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		mEngine.stop();
 	}
 
-	public Engine getEngine()
-	{
-		return mEngine;
-	}
-
 	public TextureManager getTextureManager()
 	{
 		return mEngine.getTextureManager();

@@ -14,7 +14,7 @@ public class BulletPoolFinalZombiCity extends GenericPool<BulletFinalZombi>{
 		return new BulletFinalZombi();
 	}
 
-	private BulletPoolFinalZombiCity()
+	protected BulletPoolFinalZombiCity()
 	{
 	}
 

@@ -1,18 +1,11 @@
 package com.fenvetix.pandemic;
 
-import org.andengine.util.adt.pool.GenericPool;
-
 /**
- * Lazily created pool of the forest boss's bullets.
+ * Lazily created pool of the forest boss's bullets: the same pool as the city's, kept apart.
  */
-public class BulletPoolFinalZombiForest extends GenericPool<BulletFinalZombi>{
+public class BulletPoolFinalZombiForest extends BulletPoolFinalZombiCity{
 
 	private static BulletPoolFinalZombiForest instance;
-
-	@Override
-	protected BulletFinalZombi onAllocatePoolItem() {
-		return new BulletFinalZombi();
-	}
 
 	private BulletPoolFinalZombiForest()
 	{
@@ -23,16 +16,5 @@ public class BulletPoolFinalZombiForest extends GenericPool<BulletFinalZombi>{
 		if(instance == null)
 			instance = new BulletPoolFinalZombiForest();
 		return instance;
-	}
-
-	/**
-	 * Strips modifiers and handlers, hides and detaches the bullet, so a reused one starts idle.
-	 */
-	@Override
-	public void onHandleRecycleItem(BulletFinalZombi b){
-		b.sprite.clearEntityModifiers();
-		b.sprite.clearUpdateHandlers();
-		b.sprite.setVisible(false);
-		b.sprite.detachSelf();
 	}
 }

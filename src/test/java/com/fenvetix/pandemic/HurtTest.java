@@ -27,11 +27,7 @@ public class HurtTest
 		game.rnd = new Random(3);
 		player.waitForTouches();
 		player.touch(MotionEvent.ACTION_DOWN, 480, 320);
-		game.zombistart = false;
-		player.playToSecond(2.95);
-		game.zombistart = true;
-		player.playToSecond(3.05);
-		game.zombistart = false;
+		player.spawnOnlyAround(game, 3);
 
 		// Beside the splitter the bullets miss it, and it walks into the player.
 		ZombiSpliter zombie = game.zombispliterlist.getFirst();

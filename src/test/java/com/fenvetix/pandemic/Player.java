@@ -63,6 +63,19 @@ class Player
 		play(Math.max(0, downAt + second * 1000 - SystemClock.uptimeMillis()) / 1000);
 	}
 
+	/**
+	 * Lets the scene's spawners act only around the given second after the last touch down, so
+	 * that only what is due then comes.
+	 */
+	void spawnOnlyAround(GameSceneCity game, double second)
+	{
+		game.zombistart = false;
+		playToSecond(second - 0.05);
+		game.zombistart = true;
+		playToSecond(second + 0.05);
+		game.zombistart = false;
+	}
+
 	SceneManager.SceneType scene()
 	{
 		return SceneManager.getInstance().getCurrentSceneType();

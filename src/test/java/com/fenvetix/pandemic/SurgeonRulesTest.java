@@ -29,13 +29,8 @@ public class SurgeonRulesTest
 		player.waitForTouches();
 		// Far right, the bullets fly beside every spawn place but the last 10 px.
 		player.touch(MotionEvent.ACTION_DOWN, 480, 790);
-		game.zombistart = false;
 		game.alHeart.get(2).setVisible(false);
-
-		player.playToSecond(4.95);
-		game.zombistart = true;
-		player.playToSecond(5.05);
-		game.zombistart = false;
+		player.spawnOnlyAround(game, 5);
 		SurgeonZombi surgeon = game.surgeonZombiList.getFirst();
 		player.aimAt(surgeon.sprite, 790);
 		player.playUntil(() -> surgeon.life == 1, 1);
@@ -48,10 +43,7 @@ public class SurgeonRulesTest
 
 		// The next surgeon is the same one, from the pool; it escapes at the bottom.
 		player.touch(MotionEvent.ACTION_MOVE, 480, 790);
-		player.playToSecond(9.95);
-		game.zombistart = true;
-		player.playToSecond(10.05);
-		game.zombistart = false;
+		player.spawnOnlyAround(game, 10);
 		assertTrue(surgeon.sprite.isVisible());
 		assertSame(surgeon, game.surgeonZombiList.getLast());
 		player.playUntil(() -> !surgeon.sprite.isVisible(), 10.1);

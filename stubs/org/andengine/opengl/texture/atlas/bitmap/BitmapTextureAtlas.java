@@ -24,9 +24,4 @@ public class BitmapTextureAtlas implements ITexture
 	{
 		mLoadedToHardware = false;
 	}
-
-	public boolean isLoadedToHardware()
-	{
-		return mLoadedToHardware;
-	}
 }
