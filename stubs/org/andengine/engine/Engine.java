@@ -147,7 +147,7 @@ public class Engine implements View.OnTouchListener
 	{
 		if (!mEngineOptions.getAudioOptions().needsMusic())
 		{
-			throw new IllegalStateException("To enable the MusicManager, set EngineOptions.getAudioOptions().setNeedsMusic(true)");
+			throw new IllegalStateException("Music was not asked for in the EngineOptions");
 		}
 		return mMusicManager;
 	}
@@ -156,7 +156,7 @@ public class Engine implements View.OnTouchListener
 	{
 		if (!mEngineOptions.getAudioOptions().needsSound())
 		{
-			throw new IllegalStateException("To enable the SoundManager, set EngineOptions.getAudioOptions().setNeedsSound(true)");
+			throw new IllegalStateException("Sound was not asked for in the EngineOptions");
 		}
 		return mSoundManager;
 	}

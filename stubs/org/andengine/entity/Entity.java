@@ -132,7 +132,7 @@ public class Entity implements IEntity, ITouchArea
 	{
 		if (pEntity.mParent != null)
 		{
-			throw new IllegalStateException("pEntity already has a parent: '" + pEntity.mParent + "'. New parent: '" + this + "'!");
+			throw new IllegalStateException("An entity can hang under one parent only; detach it first");
 		}
 		mChildren.add(pEntity);
 		pEntity.mParent = this;

@@ -25,7 +25,7 @@ public class FontFactory
 		}
 		catch (final IOException e)
 		{
-			throw new IllegalArgumentException("Could not load font from asset: " + sAssetBasePath + pAssetPath, e);
+			throw new IllegalArgumentException("No font in the assets at " + sAssetBasePath + pAssetPath, e);
 		}
 		return new Font(pSize);
 	}

@@ -6,11 +6,11 @@ import org.andengine.engine.handler.IUpdateHandler;
 
 public class TimerHandler implements IUpdateHandler
 {
-	private final float mTimerSeconds;
-	private final boolean mAutoReset;
-	private final ITimerCallback mTimerCallback;
-	private float mTimerSecondsElapsed;
-	private boolean mTimerCallbackTriggered;
+	private final float mPeriod;
+	private final boolean mRepeat;
+	private final ITimerCallback mCallback;
+	private float mElapsed;
+	private boolean mFired;
 
 	public TimerHandler(final float pTimerSeconds, final ITimerCallback pTimerCallback)
 	{
@@ -19,30 +19,30 @@ public class TimerHandler implements IUpdateHandler
 
 	public TimerHandler(final float pTimerSeconds, final boolean pAutoReset, final ITimerCallback pTimerCallback)
 	{
-		mTimerSeconds = pTimerSeconds;
-		mAutoReset = pAutoReset;
-		mTimerCallback = pTimerCallback;
+		mPeriod = pTimerSeconds;
+		mRepeat = pAutoReset;
+		mCallback = pTimerCallback;
 	}
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed)
 	{
-		if (mAutoReset)
+		if (mRepeat)
 		{
-			mTimerSecondsElapsed += pSecondsElapsed;
-			while (mTimerSecondsElapsed >= mTimerSeconds)
+			mElapsed += pSecondsElapsed;
+			while (mElapsed >= mPeriod)
 			{
-				mTimerSecondsElapsed -= mTimerSeconds;
-				mTimerCallback.onTimePassed(this);
+				mElapsed -= mPeriod;
+				mCallback.onTimePassed(this);
 			}
 		}
-		else if (!mTimerCallbackTriggered)
+		else if (!mFired)
 		{
-			mTimerSecondsElapsed += pSecondsElapsed;
-			if (mTimerSecondsElapsed >= mTimerSeconds)
+			mElapsed += pSecondsElapsed;
+			if (mElapsed >= mPeriod)
 			{
-				mTimerCallbackTriggered = true;
-				mTimerCallback.onTimePassed(this);
+				mFired = true;
+				mCallback.onTimePassed(this);
 			}
 		}
 	}
@@ -50,7 +50,7 @@ public class TimerHandler implements IUpdateHandler
 	@Override
 	public void reset()
 	{
-		mTimerSecondsElapsed = 0;
-		mTimerCallbackTriggered = false;
+		mElapsed = 0;
+		mFired = false;
 	}
 }

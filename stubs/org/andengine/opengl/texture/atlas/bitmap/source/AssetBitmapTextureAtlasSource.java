@@ -29,7 +29,7 @@ public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource
 		}
 		catch (final IOException e)
 		{
-			throw new IllegalArgumentException("Failed loading Bitmap in AssetBitmapTextureAtlasSource. AssetPath: " + pAssetPath, e);
+			throw new IllegalArgumentException("No picture in the assets at " + pAssetPath, e);
 		}
 		return new AssetBitmapTextureAtlasSource(options.outWidth, options.outHeight);
 	}
