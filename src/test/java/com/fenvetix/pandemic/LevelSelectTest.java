@@ -24,26 +24,19 @@ public class LevelSelectTest
 		assertEquals("HIGHSCORE: ---", levels.scoreTextCity.getText());
 		assertEquals("HIGHSCORE: 120", levels.scoreTextForest.getText());
 
-		player.tap(CENTER_X, Player.CITY_Y);
-		assertEquals(SceneManager.SceneType.SCENE_LOADING, player.scene());
-		player.play(0.2);
-		assertEquals(SceneManager.SceneType.SCENE_GAME, player.scene());
-		assertEquals(1, BaseScene.gameID);
-
-		// Back pauses the game, back again leaves it.
-		player.back();
-		player.back();
-		player.play(0.2);
-		assertEquals(SceneManager.SceneType.SCENE_LEVELGAME, player.scene());
-		player.tap(CENTER_X, Player.FOREST_Y);
-		assertEquals(SceneManager.SceneType.SCENE_LOADING, player.scene());
-		player.play(0.2);
-		assertEquals(SceneManager.SceneType.SCENE_GAME, player.scene());
-		assertEquals(2, BaseScene.gameID);
-
-		player.back();
-		player.back();
-		player.play(0.2);
+		for (int level = 1; level <= 2; level++)
+		{
+			player.tap(CENTER_X, level == 1 ? Player.CITY_Y : Player.FOREST_Y);
+			assertEquals(SceneManager.SceneType.SCENE_LOADING, player.scene());
+			player.play(0.2);
+			assertEquals(SceneManager.SceneType.SCENE_GAME, player.scene());
+			assertEquals(level, BaseScene.gameID);
+			// Back pauses the game, back again leaves it.
+			player.back();
+			player.back();
+			player.play(0.2);
+			assertEquals(SceneManager.SceneType.SCENE_LEVELGAME, player.scene());
+		}
 		player.back();
 		assertEquals(SceneManager.SceneType.SCENE_MENU, player.scene());
 	}
