@@ -7,7 +7,7 @@ public class MoveXModifier extends SingleValueSpanEntityModifier
 {
 	public MoveXModifier(final float pDuration, final float pFromX, final float pToX)
 	{
-		super(pDuration, pFromX, pToX, null);
+		super(pDuration, pFromX, pToX);
 	}
 
 	@Override

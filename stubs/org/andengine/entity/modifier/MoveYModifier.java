@@ -7,7 +7,7 @@ public class MoveYModifier extends SingleValueSpanEntityModifier
 {
 	public MoveYModifier(final float pDuration, final float pFromY, final float pToY)
 	{
-		super(pDuration, pFromY, pToY, null);
+		super(pDuration, pFromY, pToY);
 	}
 
 	@Override

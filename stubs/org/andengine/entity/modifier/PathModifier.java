@@ -44,10 +44,7 @@ public class PathModifier implements IEntityModifier
 		float used = 0;
 		if (mSegment < 0 && !mFinished)
 		{
-			if (mPathModifierListener != null)
-			{
-				mPathModifierListener.onPathStarted(this, pEntity);
-			}
+			mPathModifierListener.onPathStarted(this, pEntity);
 			startSegment(0, pEntity);
 		}
 		while (!mFinished)
@@ -57,7 +54,7 @@ public class PathModifier implements IEntityModifier
 			used += step;
 			mSegmentSecondsElapsed += step;
 			final boolean segmentDone = mSegmentSecondsElapsed >= duration;
-			final float percentage = segmentDone ? 1 : mEaseFunction == null ? mSegmentSecondsElapsed / duration : mEaseFunction.getPercentage(mSegmentSecondsElapsed, duration);
+			final float percentage = segmentDone ? 1 : mEaseFunction.getPercentage(mSegmentSecondsElapsed, duration);
 			final float[] from = mPath.mPoints.get(mSegment);
 			final float[] to = mPath.mPoints.get(mSegment + 1);
 			pEntity.setPosition(from[0] + (to[0] - from[0]) * percentage, from[1] + (to[1] - from[1]) * percentage);
@@ -65,10 +62,7 @@ public class PathModifier implements IEntityModifier
 			{
 				break;
 			}
-			if (mPathModifierListener != null)
-			{
-				mPathModifierListener.onPathWaypointFinished(this, pEntity, mSegment);
-			}
+			mPathModifierListener.onPathWaypointFinished(this, pEntity, mSegment);
 			if (mSegment + 1 < mSegmentDurations.length)
 			{
 				startSegment(mSegment + 1, pEntity);
@@ -76,10 +70,7 @@ public class PathModifier implements IEntityModifier
 			else
 			{
 				mFinished = true;
-				if (mPathModifierListener != null)
-				{
-					mPathModifierListener.onPathFinished(this, pEntity);
-				}
+				mPathModifierListener.onPathFinished(this, pEntity);
 			}
 		}
 		return used;
@@ -89,10 +80,7 @@ public class PathModifier implements IEntityModifier
 	{
 		mSegment = pSegment;
 		mSegmentSecondsElapsed = 0;
-		if (mPathModifierListener != null)
-		{
-			mPathModifierListener.onPathWaypointStarted(this, pEntity, pSegment);
-		}
+		mPathModifierListener.onPathWaypointStarted(this, pEntity, pSegment);
 	}
 
 	@Override

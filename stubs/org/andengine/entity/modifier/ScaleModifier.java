@@ -7,7 +7,7 @@ public class ScaleModifier extends SingleValueSpanEntityModifier
 {
 	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale)
 	{
-		super(pDuration, pFromScale, pToScale, null);
+		super(pDuration, pFromScale, pToScale);
 	}
 
 	@Override
