@@ -1005,6 +1005,7 @@ public class GameSceneCity extends BaseScene
         if (zs.sprite.getY() >= camera.getHeight() + 30)
         {
             zombiSpliterPool.getInstance().recyclePoolItem(zs);
+            unregisterUpdateHandler(zs.sp);
             removed=true;
         }
         return removed;
@@ -1424,8 +1425,8 @@ public class GameSceneCity extends BaseScene
                         zombispliterlist.add(zs);
                     }
                     zs.sprite.registerEntityModifier(mod);
-                    // Each splitter has its own update handler, zs.sp, which killzombi
-                    // unregisters.
+                    // Each splitter has its own update handler, zs.sp, which killzombi and
+                    // checkzombiemargins unregister.
                     registerUpdateHandler(zs.sp);
 
 
