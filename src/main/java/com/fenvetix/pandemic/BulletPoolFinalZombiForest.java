@@ -5,7 +5,7 @@ package com.fenvetix.pandemic;
  */
 public class BulletPoolFinalZombiForest extends BulletPoolFinalZombiCity{
 
-	private static BulletPoolFinalZombiForest instance;
+	public static BulletPoolFinalZombiForest instance;
 
 	private BulletPoolFinalZombiForest()
 	{

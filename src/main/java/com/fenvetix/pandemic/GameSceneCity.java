@@ -1137,7 +1137,6 @@ public class GameSceneCity extends BaseScene
     private void gameover()
     {
         endTotalGame=true;
-        finalZombi=false;
         if (!gameoverDisplayed)
         {
 
@@ -1190,11 +1189,12 @@ public class GameSceneCity extends BaseScene
         {
             unregisterUpdateHandler(fz.finalzombi_handler);
         }
+        finalZombi=false;
         // This raises the wave size to 1000 and restarts the basic spawner, so zombis keep coming
         // after game over. The collision cleaner is skipped by then, because endTotalGame is set
         // and shoot is false.
         oleadaZombi=1000;
-        registerUpdateHandler(zombi1_handler);
+        unregisterUpdateHandler(zombi1_handler);
         zombistart=true;
         add_zombi1();
 
@@ -1782,11 +1782,13 @@ public class GameSceneCity extends BaseScene
 
         for (BulletFinalZombi b : bulletListFinalZombi)
         {
-            BulletPoolFinalZombiCity.getInstance().recyclePoolItem(b);
+            if (BaseScene.gameID==1){BulletPoolFinalZombiCity.getInstance().recyclePoolItem(b);}
+            if (BaseScene.gameID==2){BulletPoolFinalZombiForest.getInstance().recyclePoolItem(b);}
         }
         bulletListFinalZombi.clear();
         bulletListFinalZombi=null;
         BulletPoolFinalZombiCity.instance=null;
+        BulletPoolFinalZombiForest.instance=null;
 
 
         detachChildren();

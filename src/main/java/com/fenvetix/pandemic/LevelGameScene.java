@@ -130,7 +130,7 @@ public class LevelGameScene extends BaseScene
 	        @Override
 	        public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
 	        {
-	        	// Vibration and sound play on press, but the level is only loaded on release.
+	        	// Vibration and sound play on press, but the level is only loaded on a release on the button.
 	        	if (pSceneTouchEvent.isActionDown()) 
 	        	{
 	        		
@@ -154,7 +154,7 @@ public class LevelGameScene extends BaseScene
 		        	}  
 	            }  
 	
-	            if (pSceneTouchEvent.isActionUp())
+	            if (pSceneTouchEvent.isActionUp() && contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()))
 	            {
 	            	onButtonPressed(1);
 	            }   
@@ -196,7 +196,7 @@ public class LevelGameScene extends BaseScene
 		        	}  
 	            }  
 	
-	            if (pSceneTouchEvent.isActionUp())
+	            if (pSceneTouchEvent.isActionUp() && contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()))
 	            {
 	            	onButtonPressed(2);
 	            }   

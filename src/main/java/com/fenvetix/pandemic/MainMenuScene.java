@@ -112,7 +112,7 @@ public class MainMenuScene extends BaseScene
 	        @Override
 	        public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
 	        {
-	        	// Vibration and sound play on press, but navigation happens only on release.
+	        	// Vibration and sound play on press, but navigation happens only on a release on the button.
 	        	if (pSceneTouchEvent.isActionDown()) 
 	        	{
 		            if (vibrate)
@@ -134,7 +134,7 @@ public class MainMenuScene extends BaseScene
 		        	}  
 	            }  
 	
-	            if (pSceneTouchEvent.isActionUp())
+	            if (pSceneTouchEvent.isActionUp() && contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()))
 	            {
 	            	onButtonPressed(1);
 	            }   
@@ -176,7 +176,7 @@ public class MainMenuScene extends BaseScene
 		        	}  
 	            }  
 	
-	            if (pSceneTouchEvent.isActionUp())
+	            if (pSceneTouchEvent.isActionUp() && contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()))
 	            {
 	            	onButtonPressed(2);
 	            }   
@@ -214,7 +214,7 @@ public class MainMenuScene extends BaseScene
 		        	}  
 	            }  
 	
-	            if (pSceneTouchEvent.isActionUp())
+	            if (pSceneTouchEvent.isActionUp() && contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()))
 	            {
 	            	onButtonPressed(3);
 	            }   

@@ -18,13 +18,14 @@ public class MainMenuTest
 	{
 		Player player = Player.atMenu();
 
-		// Play: the press vibrates, the release opens the loading scene, then the level select.
+		// Play: the press vibrates; a release where the finger slid off the button does nothing,
+		// a release on it opens the loading scene, then the level select.
 		player.touch(MotionEvent.ACTION_DOWN, CENTER_X, Player.MENU_PLAY_Y);
 		assertTrue(player.vibrating());
-		assertEquals(SceneManager.SceneType.SCENE_MENU, player.scene());
-		// The release acts even where the finger slid off the button.
 		player.touch(MotionEvent.ACTION_MOVE, 20, 20);
 		player.touch(MotionEvent.ACTION_UP, 20, 20);
+		assertEquals(SceneManager.SceneType.SCENE_MENU, player.scene());
+		player.tap(CENTER_X, Player.MENU_PLAY_Y);
 		assertEquals(SceneManager.SceneType.SCENE_LOADING, player.scene());
 		player.play(0.2);
 		assertEquals(SceneManager.SceneType.SCENE_LEVELGAME, player.scene());
