@@ -130,7 +130,8 @@ public class LevelGameScene extends BaseScene
 	        @Override
 	        public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
 	        {
-	        	// Vibration and sound play on press, but the level is only loaded on a release on the button.
+	        	// Vibration and sound play on press, but the level is only loaded on a release on the
+	        	// button.
 	        	if (pSceneTouchEvent.isActionDown()) 
 	        	{
 	        		

@@ -112,7 +112,8 @@ public class MainMenuScene extends BaseScene
 	        @Override
 	        public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
 	        {
-	        	// Vibration and sound play on press, but navigation happens only on a release on the button.
+	        	// Vibration and sound play on press, but navigation happens only on a release on the
+	        	// button.
 	        	if (pSceneTouchEvent.isActionDown()) 
 	        	{
 		            if (vibrate)
