@@ -78,7 +78,7 @@ public class MainMenuScene extends BaseScene
     	float centerPandemic = resourcesManager.menu_title_region.getWidth() / 2;
     	float centerPlay = resourcesManager.play_region.getWidth() / 2;
     	float centerOptions = resourcesManager.options_region.getWidth() / 2;
-    	float centerExit = resourcesManager.exit_region.getWidth() / 2;
+    	float centerCredits = resourcesManager.credits_region.getWidth() / 2;
     	
     	float centerX = (camera.getWidth() / 2);
     	// Buttons stack at one, two and three quarters of the camera height, for example 200, 400
@@ -190,8 +190,8 @@ public class MainMenuScene extends BaseScene
     	
         setTouchAreaBindingOnActionDownEnabled(true);
         
-        //Exit	
-    	ButtonSprite buttonExit = new ButtonSprite(centerX - centerExit, 3*centerY, resourcesManager.exit_region, resourcesManager.exit_region_press, vbom)
+        //Credits	
+    	ButtonSprite buttonCredits = new ButtonSprite(centerX - centerCredits, 3*centerY, resourcesManager.credits_region, resourcesManager.credits_region_press, vbom)
     	{
 	        @Override
 	        public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -223,8 +223,8 @@ public class MainMenuScene extends BaseScene
 	        }	        	        
     	};
     	
-    	registerTouchArea(buttonExit);
-        attachChild(buttonExit);
+    	registerTouchArea(buttonCredits);
+        attachChild(buttonCredits);
     	
         setTouchAreaBindingOnActionDownEnabled(true);
     	

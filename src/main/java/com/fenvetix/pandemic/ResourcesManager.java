@@ -68,8 +68,8 @@ public class ResourcesManager
     public ITextureRegion play_region_press;
     public ITextureRegion options_region;
     public ITextureRegion options_region_press;
-    public ITextureRegion exit_region;
-    public ITextureRegion exit_region_press;
+    public ITextureRegion credits_region;
+    public ITextureRegion credits_region_press;
     
     //OPTIONS
     public BuildableBitmapTextureAtlas OptionsTextureAtlas;
@@ -198,11 +198,11 @@ public class ResourcesManager
         //boton play
         play_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "play.png");
         options_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "options.png");
-        exit_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "credits.png");
+        credits_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "credits.png");
         
         play_region_press = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "playPULSA.png");
         options_region_press = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "optionsPULSA.png");
-        exit_region_press = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "creditsPULSA.png");
+        credits_region_press = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "creditsPULSA.png");
         
         try
         {
