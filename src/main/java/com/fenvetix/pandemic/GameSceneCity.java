@@ -1260,14 +1260,14 @@ public class GameSceneCity extends BaseScene
         shoot=false;
         if (gameID==1)
         {
-            if (score > UserData.getInstance().isScoreCity())
+            if (score > UserData.getInstance().getScoreCity())
             {
                 UserData.getInstance().setScoreCity(score);
             }
         }
         else if (gameID==2)
         {
-            if (score > UserData.getInstance().isScoreForest())
+            if (score > UserData.getInstance().getScoreForest())
             {
                 UserData.getInstance().setScoreForest(score);
             }

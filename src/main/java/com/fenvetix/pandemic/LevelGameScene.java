@@ -38,34 +38,34 @@ public class LevelGameScene extends BaseScene
 	{
 		// This refreshes both high-score texts as a side effect. It depends on createScene having
 		// already created them.
-		getScoreCity();
-		getScoreForest();
+		refreshScoreCity();
+		refreshScoreForest();
 		return SceneManager.SceneType.SCENE_LEVELGAME;
 	}
 	
-    private void getScoreCity()
+    private void refreshScoreCity()
     {
     	// A stored score of 0 means no score yet, shown as dashes.
-    	if (UserData.getInstance().isScoreCity()==0) 
+    	if (UserData.getInstance().getScoreCity()==0) 
         {
         	scoreCity = "HIGHSCORE: "+"---";
         }
         else
         {
-        	scoreCity = "HIGHSCORE: "+UserData.getInstance().isScoreCity();
+        	scoreCity = "HIGHSCORE: "+UserData.getInstance().getScoreCity();
         }
     	scoreTextCity.setText(scoreCity);
     }
     
-    private void getScoreForest()
+    private void refreshScoreForest()
     {
-      if(UserData.getInstance().isScoreForest()==0)
+      if(UserData.getInstance().getScoreForest()==0)
       {
       	scoreForest = "HIGHSCORE: "+"---";
       }
       else
       {
-      	scoreForest = "HIGHSCORE: "+UserData.getInstance().isScoreForest();
+      	scoreForest = "HIGHSCORE: "+UserData.getInstance().getScoreForest();
       }
       
       scoreTextForest.setText(scoreForest);
@@ -217,24 +217,24 @@ public class LevelGameScene extends BaseScene
         scoreTextForest = new Text(buttonforest.getX()+80, buttonforest.getY()-7, resourcesManager.font, "HIGHSCORE: 0123456789",
                 new TextOptions(HorizontalAlign.LEFT), vbom);
         
-        // This is the same rule as getScoreCity: a score of 0 shows dashes.
-        if(UserData.getInstance().isScoreCity()==0) 
+        // This is the same rule as refreshScoreCity: a score of 0 shows dashes.
+        if(UserData.getInstance().getScoreCity()==0) 
         {
-        	scoreCity = "HIGHSCORE: "+"---";;
+        	scoreCity = "HIGHSCORE: "+"---";
         }
         else
         {
-        	scoreCity = "HIGHSCORE: "+UserData.getInstance().isScoreCity();;
+        	scoreCity = "HIGHSCORE: "+UserData.getInstance().getScoreCity();
         }
         scoreTextCity.setText(scoreCity);
         
-        if(UserData.getInstance().isScoreForest()==0)
+        if(UserData.getInstance().getScoreForest()==0)
         {
         	scoreForest = "HIGHSCORE: "+"---";
         }
         else
         {
-        	scoreForest = "HIGHSCORE: "+UserData.getInstance().isScoreForest();
+        	scoreForest = "HIGHSCORE: "+UserData.getInstance().getScoreForest();
         }
         scoreTextForest.setText(scoreForest);
         

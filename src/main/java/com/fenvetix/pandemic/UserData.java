@@ -76,15 +76,12 @@ public class UserData {
 	{
 		return mVibrateEnabled;
 	}
-	/**
-	 * Despite the "is" prefix, this returns the stored int score.
-	 */
-	public synchronized int isScoreCity()
+	public synchronized int getScoreCity()
 	{
 		return mScoreCity;
 	}
 	
-	public synchronized int isScoreForest()
+	public synchronized int getScoreForest()
 	{
 		return mScoreForest;
 	}

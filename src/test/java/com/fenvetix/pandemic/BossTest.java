@@ -48,7 +48,7 @@ public class BossTest
 		int score = Integer.parseInt(Player.child(game, Text.class, 1).getText().toString().substring("SCORE: ".length()));
 		assertTrue(score > 0);
 		assertEquals("ZOMBI KILLS: 0", Player.child(game, Text.class, 0).getText());
-		assertEquals(score, UserData.getInstance().isScoreForest());
+		assertEquals(score, UserData.getInstance().getScoreForest());
 
 		player.tap(Player.CENTER_X, 745);
 		player.play(0.2);

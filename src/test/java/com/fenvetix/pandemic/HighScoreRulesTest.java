@@ -27,7 +27,7 @@ public class HighScoreRulesTest
 		player.play(2.6);
 		game.fz.vida = 1;
 		BossTest.hitUntil(player, game, () -> game.endTotalGame);
-		assertEquals(5000, UserData.getInstance().isScoreCity());
+		assertEquals(5000, UserData.getInstance().getScoreCity());
 
 		player.back();
 		player.play(0.2);
