@@ -61,7 +61,7 @@ public class GameSceneCity extends BaseScene
      */
     static int countZombi=0;
 
-    boolean playerHurted =true;
+    boolean playerVulnerable =true;
     Thread tad;
     /**
      * This is a per-frame countdown starting at ZIndex. Only its parity matters to the cleaner.
@@ -687,7 +687,7 @@ public class GameSceneCity extends BaseScene
                 spriteCollisionLog.endCollisionCheck(collisionResult);
                 if (collisionResult)
                 {
-                    if (playerHurted)
+                    if (playerVulnerable)
                     {
                         playerHurted();
                     }
@@ -745,7 +745,7 @@ public class GameSceneCity extends BaseScene
                         spriteCollisionLog.endCollisionCheck(collisionResult);
                         if (collisionResult)
                         {
-                            if (playerHurted)
+                            if (playerVulnerable)
                             {
                                 playerHurted();
                             }
@@ -792,7 +792,7 @@ public class GameSceneCity extends BaseScene
         }
         if (collisionResult)
         {
-            if (playerHurted)
+            if (playerVulnerable)
             {
                 playerHurted();
             }
@@ -880,14 +880,14 @@ public class GameSceneCity extends BaseScene
                 Bullet b = biterator.next();
                 if (b.sprite.collidesWith(sz.sprite))
                 {
-                    HeartZombiSurgeon(b, sz);
+                    hurtSurgeonZombi(b, sz);
                     biterator.remove();
                 }
             }
         }
     }
 
-    private void HeartZombiSurgeon(Bullet b, SurgeonZombi sz)
+    private void hurtSurgeonZombi(Bullet b, SurgeonZombi sz)
     {
         BulletPool.sharedBulletPool().recyclePoolItem(b);
         sz.life--;
@@ -965,7 +965,7 @@ public class GameSceneCity extends BaseScene
         }
         if (collisionResult)
         {
-            if (playerHurted)
+            if (playerVulnerable)
             {
                 playerHurted();
             }
@@ -974,7 +974,7 @@ public class GameSceneCity extends BaseScene
 
     /**
      * The player flashes blood, loses 10 points and one heart, then cannot be hurt again for 2 s.
-     * Every hit site checks the playerHurted flag before calling this.
+     * Every hit site checks the playerVulnerable flag before calling this.
      */
     private void playerHurted() {
 
@@ -986,12 +986,12 @@ public class GameSceneCity extends BaseScene
         {
             try{launcher.play(74);}catch(RuntimeException e){}
         }
-        playerHurted=false;
+        playerVulnerable=false;
         registerUpdateHandler(new TimerHandler(2, false, new ITimerCallback()
         {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
-                playerHurted=true;
+                playerVulnerable=true;
 
                 bloodPlayer.stopAnimation();
                 bloodPlayer.detachSelf();
@@ -1066,7 +1066,7 @@ public class GameSceneCity extends BaseScene
         }
         if (collisionResult)
         {
-            if (playerHurted)
+            if (playerVulnerable)
             {
                 playerHurted();
             }
@@ -1098,7 +1098,7 @@ public class GameSceneCity extends BaseScene
         }
         if (collisionResult)
         {
-            if (playerHurted)
+            if (playerVulnerable)
             {
                 playerHurted();
             }
@@ -1464,7 +1464,7 @@ public class GameSceneCity extends BaseScene
                     {
                         surgeonZombiList.add(sz);
                     }
-                    // A surgeon needs two hits. HeartZombiSurgeon acts only when life reaches
+                    // A surgeon needs two hits. hurtSurgeonZombi acts only when life reaches
                     // exactly 0.
                     sz.life=2;
 
@@ -1734,12 +1734,12 @@ public class GameSceneCity extends BaseScene
         }, EaseSineInOut.getInstance())));
     }
 
-    private void Movezombiboss(int velocity,int initSprite,int endSprite)
+    private void Movezombiboss(int frameMillis,int initSprite,int endSprite)
     {
         // Ten durations are given, so every initSprite..endSprite range must span exactly 10
         // tiles, for example 0..9 or 30..39. This animation loops until the next waypoint replaces
         // it.
-        fz.sprite.animate(new long[] {velocity, velocity,velocity,velocity,velocity,velocity,velocity,velocity,velocity,velocity}, initSprite, endSprite, true);
+        fz.sprite.animate(new long[] {frameMillis, frameMillis,frameMillis,frameMillis,frameMillis,frameMillis,frameMillis,frameMillis,frameMillis,frameMillis}, initSprite, endSprite, true);
     }
 
     public void detach()
