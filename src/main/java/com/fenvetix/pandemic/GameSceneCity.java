@@ -1005,7 +1005,7 @@ public class GameSceneCity extends BaseScene
         if (zs.sprite.getY() >= camera.getHeight() + 30)
         {
             zombiSpliterPool.getInstance().recyclePoolItem(zs);
-            unregisterUpdateHandler(zs.sp);
+            unregisterUpdateHandler(zs.split_handler);
             removed=true;
         }
         return removed;
@@ -1036,7 +1036,7 @@ public class GameSceneCity extends BaseScene
     {
         BulletPool.sharedBulletPool().recyclePoolItem(b);
         zombiSpliterPool.getInstance().recyclePoolItem(z);
-        unregisterUpdateHandler(z.sp);
+        unregisterUpdateHandler(z.split_handler);
         addToScore(10);
         addToScoreZombi(1);
         if (sound)
@@ -1425,9 +1425,9 @@ public class GameSceneCity extends BaseScene
                         zombispliterlist.add(zs);
                     }
                     zs.sprite.registerEntityModifier(mod);
-                    // Each splitter has its own update handler, zs.sp, which killzombi and
-                    // checkzombiemargins unregister.
-                    registerUpdateHandler(zs.sp);
+                    // Each splitter has its own update handler, zs.split_handler, which killzombi
+                    // and checkzombiemargins unregister.
+                    registerUpdateHandler(zs.split_handler);
 
 
                 }

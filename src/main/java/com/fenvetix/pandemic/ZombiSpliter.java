@@ -14,7 +14,7 @@ public class ZombiSpliter {
 	public PixelPerfectAnimatedSprite sprite = new PixelPerfectAnimatedSprite(0,0,  
 			ResourcesManager.getInstance().zombieSpliterRegion, 	ResourcesManager.getInstance().vbom);
 	
-	TimerHandler sp;
+	TimerHandler split_handler;
 	
 	public ZombiSpliter()
 	{
@@ -27,7 +27,7 @@ public class ZombiSpliter {
 		if(GameSceneCity.gameID == 2)
 			delay = 1.7f;
 		// Repeating timer. The constructor only creates it and does not register it.
-		sp = new TimerHandler(delay, true, new ITimerCallback()
+		split_handler = new TimerHandler(delay, true, new ITimerCallback()
 	    {
 		    public void onTimePassed(TimerHandler pTimerHandler)
 		    {
