@@ -355,9 +355,7 @@ public class GameSceneCity extends BaseScene
             oleadaZombi=50;
         }
         scoreZombi += kills;
-        String killed = scoreZombi+"";
-        String total = oleadaZombi+"";
-        zombiText.setText(killed+"/"+total);
+        zombiText.setText(scoreZombi+"/"+oleadaZombi);
 
     }
 
@@ -497,12 +495,10 @@ public class GameSceneCity extends BaseScene
 
     private void move(int firstTile,int lastTile)
     {
-        final int sprite_i=firstTile;
-        final int sprite_f=lastTile;
         // The duration array has 7 entries, so every firstTile..lastTile range passed to move must
         // span exactly 7 tiles. For example, 14..20 is 7 tiles. The animation does not loop, and
         // its finish listener clears mov so the next drag can start a new walk.
-        spritePlayer.animate(new long[] {80, 80,80,80,80,80,80}, sprite_i, sprite_f, false,new AnimatedSprite.IAnimationListener()
+        spritePlayer.animate(new long[] {80, 80,80,80,80,80,80}, firstTile, lastTile, false,new AnimatedSprite.IAnimationListener()
         {
             @Override
             public void onAnimationStarted(AnimatedSprite pAnimatedSprite,int pInitialLoopCount) {}
@@ -1367,13 +1363,9 @@ public class GameSceneCity extends BaseScene
                     int x = rnd.nextInt(xmax - xmin) + xmin;
                     int y = 0;
                     z.sprite.setPosition(x, y);
-                    int minduration = 2;
-                    int i = rnd.nextInt(4) + minduration;
-                    float time = i;
-                    // The assignment inside the call makes every zombi take 10 s to cross,
-                    // whatever value i got. It moves from y 0 to 30 px below the screen, at about
-                    // 81 px/s on an 780 px screen.
-                    MoveYModifier mod = new MoveYModifier(time = 10, 0, camera.getHeight() + 30);
+                    // Every zombi takes 10 s to cross. It moves from y 0 to 30 px below the
+                    // screen, at about 83 px/s on an 800 px screen.
+                    MoveYModifier mod = new MoveYModifier(10, 0, camera.getHeight() + 30);
                     z.sprite.setVisible(true);
                     z.sprite.animate(70);
                     z.sprite.detachSelf();
@@ -1487,9 +1479,6 @@ public class GameSceneCity extends BaseScene
             public void onTimePassed(TimerHandler pTimerHandler) {
                 fz = new FinalZombi();
                 fz.sprite.setZIndex(--pZIndex);
-                Random rnd = new Random();
-                int xmin = (int) (ResourcesManager.getInstance().zombieRegion.getWidth());
-                int xmax = (int) ResourcesManager.getInstance().camera.getWidth() - xmin;
                 int x = (int) ResourcesManager.getInstance().camera.getWidth()/2;
 
                 int y = 0;
