@@ -12,12 +12,12 @@ public class BulletFinalZombi
 		
 		// The region depends on gameID: 1 uses the city bullet, 2 the forest bullet. Any other
 		// value leaves sprite null.
-		if(GameSceneCity.getInstance().gameID==1)
+		if(GameSceneCity.gameID==1)
 		{
 			sprite = new PixelPerfectSprite(0, 0, ResourcesManager.getInstance().bulletJefeCityRegion, ResourcesManager.getInstance().vbom); 
 			sprite.setScale(1.0f);
 		}
-		if(GameSceneCity.getInstance().gameID==2)
+		if(GameSceneCity.gameID==2)
 		{
 			sprite = new PixelPerfectSprite(0, 0, ResourcesManager.getInstance().bulletJefeForestRegion, ResourcesManager.getInstance().vbom); 
 			sprite.setScale(1.0f);
