@@ -1,6 +1,7 @@
 package com.fenvetix.pandemic;
 
 import android.content.res.AssetManager;
+import android.graphics.Color;
 
 import com.makersf.andengine.extension.collisions.opengl.texture.region.PixelPerfectTextureRegion;
 import com.makersf.andengine.extension.collisions.opengl.texture.region.PixelPerfectTextureRegionFactory;
@@ -276,7 +277,7 @@ public class ResourcesManager
         final ITexture mainFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
         // Black fill with a white stroke
-        font= FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "font.ttf", 50, true, -16777216, 2, -1);
+        font= FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "font.ttf", 50, true, Color.BLACK, 2, Color.WHITE);
         
         // The font's texture is uploaded here, so the font is usable as soon as this returns.
         font.load();
