@@ -80,20 +80,20 @@ public class OptionsGameScene extends BaseScene
 	
 	private void CreateMenuChildScene()
 	{
-		// These are half-widths, so cameraWidth - half centres a sprite horizontally. For example,
+		// These are half-widths, so centerX - half centres a sprite horizontally. For example,
 		// an 800 px camera and a 200 px region give 400 - 100 = 300.
-		float tileimageTitleWidth = resourcesManager.options_title_region.getWidth() / 2;
-		float tileimageMuseWidth = resourcesManager.music_region.getWidth() / 2;		
-		float tileimageSoundWidth = resourcesManager.sound_region.getWidth() / 2;
-		float tileimageVibrateWidth = resourcesManager.vibrate_region.getWidth() / 2;		
+		float centerTitle = resourcesManager.options_title_region.getWidth() / 2;
+		float centerMusic = resourcesManager.music_region.getWidth() / 2;		
+		float centerSound = resourcesManager.sound_region.getWidth() / 2;
+		float centerVibrate = resourcesManager.vibrate_region.getWidth() / 2;		
 		
-		float cameraWidth = camera.getWidth() / 2;		
+		float centerX = camera.getWidth() / 2;		
 		// The height is split into quarters. Music, sound and vibrate sit at 1/4, 2/4 and 3/4 of
 		// the height, and the title sits above them.
-		float menuHeight = camera.getHeight() / 4;
+		float centerY = camera.getHeight() / 4;
 		
 		// For example, a 480 px camera gives a title y of 120 / 2 - 40 = 20.
-		Sprite spriteTitle = new Sprite(cameraWidth - tileimageTitleWidth, (menuHeight / 2) - 40, resourcesManager.options_title_region, vbom);
+		Sprite spriteTitle = new Sprite(centerX - centerTitle, (centerY / 2) - 40, resourcesManager.options_title_region, vbom);
 		// Pulses the title between scale 1.2 and 1.3, taking 2.6 s each way.
 		spriteTitle.registerEntityModifier(
                 new LoopEntityModifier(
@@ -105,7 +105,7 @@ public class OptionsGameScene extends BaseScene
         );
 		attachChild(spriteTitle);
 		
-		TiledSprite buttonMusic = new TiledSprite(cameraWidth - tileimageMuseWidth, menuHeight, resourcesManager.music_region, vbom) {
+		TiledSprite buttonMusic = new TiledSprite(centerX - centerMusic, centerY, resourcesManager.music_region, vbom) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
 				// Only the down event toggles the setting, so one tap toggles once. Move and up
@@ -154,7 +154,7 @@ public class OptionsGameScene extends BaseScene
 		registerTouchArea(buttonMusic);
 	    attachChild(buttonMusic);
 		
-		TiledSprite buttonSound = new TiledSprite(cameraWidth - tileimageSoundWidth, menuHeight * 2, resourcesManager.sound_region, vbom) {
+		TiledSprite buttonSound = new TiledSprite(centerX - centerSound, centerY * 2, resourcesManager.sound_region, vbom) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
 				if(pSceneTouchEvent.isActionDown())
@@ -201,7 +201,7 @@ public class OptionsGameScene extends BaseScene
 		registerTouchArea(buttonSound);
 	    attachChild(buttonSound);
 		
-		TiledSprite buttonVibrate = new TiledSprite(cameraWidth - tileimageVibrateWidth, menuHeight * 3, resourcesManager.vibrate_region, vbom) {
+		TiledSprite buttonVibrate = new TiledSprite(centerX - centerVibrate, centerY * 3, resourcesManager.vibrate_region, vbom) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
 				if(pSceneTouchEvent.isActionDown())
