@@ -11,7 +11,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Esta clase es el prototipo para cualquier escena que desee implementar
- * Establecemos 4 mï¿½todos que se deben implementar cuando se aplica BaseScene
+ * Establecemos 4 métodos que se deben implementar cuando se aplica BaseScene
  *
  */
 public abstract class BaseScene extends Scene
