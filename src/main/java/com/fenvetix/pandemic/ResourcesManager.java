@@ -481,7 +481,7 @@ public class ResourcesManager
    * loadGameResources does not call this, so player, zombie and bullet regions exist only after a
    * separate call here.
    */
-  public void loadGameGraphics1()
+  public void loadGameSpriteGraphics()
   {
       BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/");
       PixelPerfectTextureRegionFactory.setAssetBasePath("gfx/game/");
@@ -526,7 +526,7 @@ public class ResourcesManager
       
       
   }
-  public void loadGameGraphics2()
+  public void loadGameScreenGraphics()
   {
       BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/");
       PixelPerfectTextureRegionFactory.setAssetBasePath("gfx/game/");
@@ -626,7 +626,7 @@ public class ResourcesManager
   }
   public void loadGameTextures()
   {
-      // Only reloads the atlas created by loadGameGraphics2, so that must have run first.
+      // Only reloads the atlas created by loadGameScreenGraphics, so that must have run first.
       GameTextureAtlas.load();
   }
   public void unloadGameTextures()

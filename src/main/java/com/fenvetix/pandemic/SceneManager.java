@@ -140,7 +140,7 @@ public class SceneManager {
 	public void createMenuScene()
 	{
 		ResourcesManager.getInstance().loadMenuResources();
-		ResourcesManager.getInstance().loadGameGraphics1();		
+		ResourcesManager.getInstance().loadGameSpriteGraphics();		
 		menuScene = new MainMenuScene();
 		setScene(menuScene);
 		disposeSplashScene();
@@ -186,7 +186,7 @@ public class SceneManager {
 			{
 				mEngine.unregisterUpdateHandler(pTimerHandler);
 				ResourcesManager.getInstance().loadLevelGameResources();
-				ResourcesManager.getInstance().loadGameGraphics2();
+				ResourcesManager.getInstance().loadGameScreenGraphics();
 				levelgameScene = new LevelGameScene();
 				setScene(levelgameScene);
 			}
